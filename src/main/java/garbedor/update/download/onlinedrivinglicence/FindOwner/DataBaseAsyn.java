@@ -1,0 +1,56 @@
+package garbedor.update.download.onlinedrivinglicence.FindOwner;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
+
+    private Context mContext;
+    private ArrayList<VehicleTable> list;
+
+
+    public DataBaseAsyn(Context mContext, ArrayList<VehicleTable> list){
+        this.mContext = mContext;
+        this.list = list;
+
+    }
+
+
+
+
+    /**
+     * Saves only the first vehicle in the list, and only if no stored row has the same maker name.
+     * Any exception, including one from an empty list, is printed and swallowed.
+     */
+    @Override
+    public Void doInBackground(Void... voids) {
+
+        try {
+
+            ArrayList<VehicleTable> vehicle = new ArrayList<>();
+            vehicle.add(list.get(0));
+            boolean isInset = false;
+            List<VehicleTable> vehicledata = AppDatabase.getDatabase(mContext).vehicleDao().getAllUser();
+
+            for(int i =0; i < vehicledata.size();i++) {
+               // Duplicates are matched on maker name alone. Two different vehicles from the same
+               // maker are treated as one.
+               if(list.get(0).getMakerName().equals(vehicledata.get(i).getMakerName())){
+                   isInset = true;
+                   break;
+               }
+            }
+            if(!isInset) {
+                AppDatabase.getDatabase(mContext).vehicleDao().insertAl(vehicle);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+
+}
