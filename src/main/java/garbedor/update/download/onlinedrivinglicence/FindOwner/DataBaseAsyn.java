@@ -22,7 +22,8 @@ public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
 
 
     /**
-     * Saves only the first vehicle in the list, and only if no stored row has the same maker name.
+     * Saves only the first vehicle in the list, and only if no stored row has the same registration
+     * number.
      * Any exception, including one from an empty list, is printed and swallowed.
      */
     @Override
@@ -36,9 +37,8 @@ public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
             List<VehicleTable> vehicledata = AppDatabase.getDatabase(mContext).vehicleDao().getAllUser();
 
             for(int i =0; i < vehicledata.size();i++) {
-               // Duplicates are matched on maker name alone. Two different vehicles from the same
-               // maker are treated as one.
-               if(list.get(0).getMakerName().equals(vehicledata.get(i).getMakerName())){
+               // Duplicates are matched on the registration number.
+               if(list.get(0).getRegNo().equals(vehicledata.get(i).getRegNo())){
                    isInset = true;
                    break;
                }

@@ -1,0 +1,26 @@
+package garbedor.update.download.onlinedrivinglicence.FindOwner;
+
+/**
+ * One title/value row of the vehicle details list.
+ */
+public class DisplayData {
+
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
