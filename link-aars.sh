@@ -7,7 +7,7 @@ t=target; rm -rf $t/aar-x; mkdir -p $t/aar-x $t/classes/com/android/tools $t/gen
 res=(); pkgs=()
 for a in $t/aars/*.aar; do
   d=$t/aar-x/$(basename $a .aar); unzip -qo $a -d $d
-  for j in $d/classes.jar $d/libs/*.jar; do [ -f $j ] && unzip -qo $j -d $t/classes -x 'META-INF/*'; done
+  for j in $d/classes.jar $d/libs/*.jar; do [ -f $j ] && unzip -qo $j -d $t/classes; done
   if [ -n "$(ls -A $d/res 2>/dev/null)" ]; then
     res+=(-S $d/res); pkgs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml))
   fi
