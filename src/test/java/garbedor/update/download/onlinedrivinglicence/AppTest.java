@@ -122,8 +122,10 @@ public class AppTest {
         }
     }
 
+    private FindOwnerActivity findOwner;
+
     private Intent search(String regNo) {
-        FindOwnerActivity findOwner = start(FindOwnerActivity.class, null);
+        findOwner = start(FindOwnerActivity.class, null);
         ((TextView) findOwner.findViewById(R.id.search_view)).setText(regNo);
         return click(findOwner, R.id.search_btn);
     }
@@ -152,15 +154,11 @@ public class AppTest {
         assertNull(search("MH12AB1234"));
         assertEquals("server is down or internet please try again", ShadowToast.getTextOfLatestToast());
 
-        FindOwnerActivity findOwner = start(FindOwnerActivity.class, null);
-        ((TextView) findOwner.findViewById(R.id.search_view)).setText("   ");
-        click(findOwner, R.id.search_btn);
+        search("   ");
         assertEquals("Please enter registration number", text(findOwner, com.google.android.material.R.id.snackbar_text));
 
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        findOwner = start(FindOwnerActivity.class, null);
-        ((TextView) findOwner.findViewById(R.id.search_view)).setText("MH12AB1234");
-        click(findOwner, R.id.search_btn);
+        assertNull(search("MH12AB1234"));
         assertEquals("Please check internet connection.", text(findOwner, com.google.android.material.R.id.snackbar_text));
     }
 
