@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,12 +152,24 @@ public class AppTest {
     }
 
     @Test
-    public void findOwnerReportsAServerDown_anEmptyNumber_andNoNetwork() {
+    public void findOwnerReportsAServerDown_anEmptyNumber_noNetwork_andLeavingMidLookup() {
         assertNull(search("MH12AB1234"));
         assertEquals("server is down or internet please try again", ShadowToast.getTextOfLatestToast());
 
         search("   ");
         assertEquals("Please enter registration number", text(findOwner, com.google.android.material.R.id.snackbar_text));
+
+        // The user leaves while the lookup runs; at destroy the system closes the screen's windows,
+        // so the lookup's end must not dismiss the dialog then.
+        List<Runnable> lookups = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(lookups::add);
+        ActivityController<FindOwnerActivity> left = Robolectric.buildActivity(FindOwnerActivity.class).setup();
+        ((TextView) left.get().findViewById(R.id.search_view)).setText("MH12AB1234");
+        click(left.get(), R.id.search_btn);
+        left.pause().stop().destroy();
+        WindowManagerGlobal.getInstance().closeAll(left.get().getActivityToken(), "FindOwnerActivity", "Activity");
+        lookups.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
 
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertNull(search("MH12AB1234"));

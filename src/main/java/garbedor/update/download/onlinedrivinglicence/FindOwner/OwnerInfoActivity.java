@@ -26,7 +26,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
     private ArrayList<DisplayData> listVehicle;
     public LinearLayoutManager linearLayoutManager;
     private Bundle bundle;
-    public static Context mcontext;
+    public Context mcontext;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,5 +1,6 @@
 package garbedor.update.download.onlinedrivinglicence.FindOwner;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -39,7 +40,10 @@ public class RtoAsynTask extends AsyncTask<Void,Void,Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        progressDialog.dismiss();
+        // A destroyed activity (left or rotated) has taken the dialog's window with it.
+        if (!((Activity) context).isDestroyed()) {
+            progressDialog.dismiss();
+        }
 
         // Runs only after rtoServer has returned and the dialog is gone.
         FindOwnerActivity.showAdmobInterstitial();

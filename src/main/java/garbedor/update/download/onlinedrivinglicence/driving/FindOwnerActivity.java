@@ -37,7 +37,8 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
     private EditText edtText;
     /**
      * Static so the static showAdmobInterstitial can reach it without an instance. Each onCreate
-     * replaces it, so it holds the ad of the most recently created FindOwnerActivity.
+     * replaces it, so it holds the ad of the most recently created FindOwnerActivity. onDestroy
+     * clears it, so a closed screen is not kept.
      */
     public static InterstitialAd mInterstitialAdMob;
     /**
@@ -169,6 +170,12 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mInterstitialAdMob = null;
     }
 
     @Override
