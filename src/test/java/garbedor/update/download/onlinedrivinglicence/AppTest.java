@@ -124,12 +124,12 @@ public class AppTest {
         }
     }
 
-    private FindOwnerActivity findOwner;
+    private ActivityController<FindOwnerActivity> findOwner;
 
     private Intent search(String regNo) {
-        findOwner = start(FindOwnerActivity.class, null);
-        ((TextView) findOwner.findViewById(R.id.search_view)).setText(regNo);
-        return click(findOwner, R.id.search_btn);
+        findOwner = Robolectric.buildActivity(FindOwnerActivity.class).setup();
+        ((TextView) findOwner.get().findViewById(R.id.search_view)).setText(regNo);
+        return click(findOwner.get(), R.id.search_btn);
     }
 
     @Test
@@ -157,23 +157,21 @@ public class AppTest {
         assertEquals("server is down or internet please try again", ShadowToast.getTextOfLatestToast());
 
         search("   ");
-        assertEquals("Please enter registration number", text(findOwner, com.google.android.material.R.id.snackbar_text));
+        assertEquals("Please enter registration number", text(findOwner.get(), com.google.android.material.R.id.snackbar_text));
 
         // The user leaves while the lookup runs; at destroy the system closes the screen's windows,
         // so the lookup's end must not dismiss the dialog then.
         List<Runnable> lookups = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(lookups::add);
-        ActivityController<FindOwnerActivity> left = Robolectric.buildActivity(FindOwnerActivity.class).setup();
-        ((TextView) left.get().findViewById(R.id.search_view)).setText("MH12AB1234");
-        click(left.get(), R.id.search_btn);
-        left.pause().stop().destroy();
-        WindowManagerGlobal.getInstance().closeAll(left.get().getActivityToken(), "FindOwnerActivity", "Activity");
+        search("MH12AB1234");
+        findOwner.pause().stop().destroy();
+        WindowManagerGlobal.getInstance().closeAll(findOwner.get().getActivityToken(), "FindOwnerActivity", "Activity");
         lookups.get(0).run();
         shadowOf(Looper.getMainLooper()).idle();
 
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertNull(search("MH12AB1234"));
-        assertEquals("Please check internet connection.", text(findOwner, com.google.android.material.R.id.snackbar_text));
+        assertEquals("Please check internet connection.", text(findOwner.get(), com.google.android.material.R.id.snackbar_text));
     }
 
     private static VehicleTable vehicle(String regNo, String makerName) {
