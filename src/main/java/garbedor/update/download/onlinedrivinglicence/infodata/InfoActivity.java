@@ -44,9 +44,7 @@ public class InfoActivity extends AppCompatActivity {
         imgLearnerLicence.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 01, 02 and 03 are octal literals equal to 1, 2 and 3, the values
-                // InfoDetailsActivity checks.
-                pro = 01;
+                pro = 1;
                 Intent intent = new Intent(InfoActivity.this, InfoDetailsActivity.class);
                 startActivity(intent);
                 // The ad shows on top of the newly started details screen, and only if one has
@@ -60,7 +58,7 @@ public class InfoActivity extends AppCompatActivity {
         imgPermanentLicence.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pro = 02;
+                pro = 2;
                 Intent intent = new Intent(InfoActivity.this, InfoDetailsActivity.class);
                 startActivity(intent);
                 showAdmobInterstitial();
@@ -73,7 +71,7 @@ public class InfoActivity extends AppCompatActivity {
         imgInternationalLicence.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pro = 03;
+                pro = 3;
                 Intent intent = new Intent(InfoActivity.this, InfoDetailsActivity.class);
                 startActivity(intent);
                 showAdmobInterstitial();
