@@ -26,7 +26,7 @@ public class FormsDetailActivity extends AppCompatActivity {
     /**
      * Static, so the copy-link listener reads the position set in onCreate.
      */
-    public static int prof;
+    public static int formPosition;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,12 +45,12 @@ public class FormsDetailActivity extends AppCompatActivity {
         Intent intent = getIntent();
         if (intent != null) {
             // When the extra is missing this falls back to 0, the learner's licence form.
-            prof = intent.getIntExtra("formPosition", 0);
+            formPosition = intent.getIntExtra("formPosition", 0);
 
-            if (prof == 0) {
+            if (formPosition == 0) {
                 textView=tvBottomTitle;
                 title="<u>The Grant of Learner's licence</u>";
-            }else if (prof == 1) {
+            }else if (formPosition == 1) {
                 textView=tvBottomTitle;
                 title="<u>Licence to Drive a Motor Vehicle";
             }
@@ -63,7 +63,7 @@ public class FormsDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String linkCopy=null;
                 // The positions handled here must match the title branches above: only 0 and 1.
-                switch (prof){
+                switch (formPosition){
                     case 0:
                         // The PDF address is wrapped in the Google Docs viewer URL with
                         // embedded=true, so it opens in the viewer rather than as a download.

@@ -15,15 +15,15 @@ import com.google.android.gms.ads.InterstitialAd;
 import garbedor.update.download.onlinedrivinglicence.R;
 
 /**
- * Offers three licence types. The choice reaches InfoDetailsActivity through the static pro field,
- * not through an intent extra.
+ * Offers three licence types. The choice reaches InfoDetailsActivity through the static
+ * licenceType field, not through an intent extra.
  */
 public class InfoActivity extends AppCompatActivity {
     TextView imgLearnerLicence, imgPermanentLicence, imgInternationalLicence;
     /**
      * Read by InfoDetailsActivity.onCreate, so it must be set before startActivity.
      */
-    public static  int pro;
+    public static  int licenceType;
     private InterstitialAd mInterstitialAdMob;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class InfoActivity extends AppCompatActivity {
         imgLearnerLicence.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pro = 1;
+                licenceType = 1;
                 Intent intent = new Intent(InfoActivity.this, InfoDetailsActivity.class);
                 startActivity(intent);
                 // The ad shows on top of the newly started details screen, and only if one has
@@ -58,7 +58,7 @@ public class InfoActivity extends AppCompatActivity {
         imgPermanentLicence.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pro = 2;
+                licenceType = 2;
                 Intent intent = new Intent(InfoActivity.this, InfoDetailsActivity.class);
                 startActivity(intent);
                 showAdmobInterstitial();
@@ -71,7 +71,7 @@ public class InfoActivity extends AppCompatActivity {
         imgInternationalLicence.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pro = 3;
+                licenceType = 3;
                 Intent intent = new Intent(InfoActivity.this, InfoDetailsActivity.class);
                 startActivity(intent);
                 showAdmobInterstitial();

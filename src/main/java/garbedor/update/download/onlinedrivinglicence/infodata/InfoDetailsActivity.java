@@ -33,16 +33,16 @@ public class InfoDetailsActivity extends AppCompatActivity {
         tvBottomTitle = findViewById(R.id.tvBottomTitle);
         tvDetails = findViewById(R.id.tvDetails);
         // Only 1, 2 and 3 are handled. Any other value, such as 0 when InfoActivity has not set
-        // pro in this process, leaves the layout's own text.
-        if (InfoActivity.pro == 1){
+        // licenceType in this process, leaves the layout's own text.
+        if (InfoActivity.licenceType == 1){
             tvTitle.setText("Learner's Driving Licence");
             tvBottomTitle.setText(R.string.info_title1);
             tvDetails.setText(R.string.learning_info);
-        }else if (InfoActivity.pro == 2){
+        }else if (InfoActivity.licenceType == 2){
             tvTitle.setText("Permanent Driving Licence");
             tvBottomTitle.setText(R.string.info_title2);
             tvDetails.setText(R.string.permanent_info);
-        }else if (InfoActivity.pro == 3){
+        }else if (InfoActivity.licenceType == 3){
             tvTitle.setText("International Driving Licence");
             tvBottomTitle.setText(R.string.info_title3);
             tvDetails.setText(R.string.international_info);
