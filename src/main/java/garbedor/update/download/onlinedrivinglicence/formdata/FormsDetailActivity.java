@@ -20,7 +20,7 @@ import garbedor.update.download.onlinedrivinglicence.R;
  * form to the clipboard.
  */
 public class FormsDetailActivity extends AppCompatActivity {
-    TextView tvBottomTitle,textView;
+    TextView tvBottomTitle;
     ImageView imgBack, btnCopyLink;
     String title;
     /**
@@ -48,14 +48,12 @@ public class FormsDetailActivity extends AppCompatActivity {
             formPosition = intent.getIntExtra("formPosition", 0);
 
             if (formPosition == 0) {
-                textView=tvBottomTitle;
                 title="<u>The Grant of Learner's licence</u>";
             }else if (formPosition == 1) {
-                textView=tvBottomTitle;
                 title="<u>Licence to Drive a Motor Vehicle";
             }
 
-            textView.setText(Html.fromHtml(title));
+            tvBottomTitle.setText(Html.fromHtml(title));
         }
 
         btnCopyLink.setOnClickListener(new View.OnClickListener() {
