@@ -20,8 +20,7 @@ public class FetchDataAsync extends AsyncTask<Void,Void,List<VehicleTable>> {
 
     @Override
     public List<VehicleTable>  doInBackground(Void... voids) {
-        List<VehicleTable> vehicledata = AppDatabase.getDatabase(context).vehicleDao().getAllUser();
-        return vehicledata;
+        return AppDatabase.getDatabase(context).vehicleDao().getAllUser();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
         listVehilse = new ArrayList<>();
         findViewById(R.id.img_view_back).setOnClickListener(this);
         findViewById(R.id.share_btn).setOnClickListener(this);
-        recyclerView= (RecyclerView)findViewById(R.id.item_list);
+        recyclerView= findViewById(R.id.item_list);
         linearLayoutManager=new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(linearLayoutManager);
     }

@@ -69,12 +69,12 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
     private void init()
     {
 
-        edtText=(EditText)findViewById(R.id.search_view);
+        edtText=findViewById(R.id.search_view);
         findViewById(R.id.search_btn).setOnClickListener(this);
 
         edtText.setOnClickListener(this);
 
-        tv_enter_reg=(TextView) findViewById(R.id.tv_enter_reg);
+        tv_enter_reg=findViewById(R.id.tv_enter_reg);
 
         // AllCaps upper-cases text as it is entered. The LengthFilter drops characters beyond
         // maxLength.
