@@ -22,8 +22,8 @@ import java.util.List;
 public class OwnerInfoActivity extends AppCompatActivity implements View.OnClickListener,CallBackDataVehicle {
 
     private RecyclerView recyclerView;
-    private ArrayList<VehicleTable> listVehilse;
-    private ArrayList<DisplayData> listVehicle;
+    private ArrayList<VehicleTable> vehicleList;
+    private ArrayList<DisplayData> displayList;
     public LinearLayoutManager linearLayoutManager;
     private Bundle bundle;
     public Context mcontext;
@@ -35,7 +35,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
         // init must run first, since both display paths set the adapter on recyclerView.
         init();
         mcontext = this;
-        listVehicle = new ArrayList<>();
+        displayList = new ArrayList<>();
         bundle = getIntent().getExtras();
 
         // getExtras is null when the intent has no extras, and then this throws. A missing "key"
@@ -54,9 +54,9 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
 
     public void listVehicle(){
 
-        listVehilse = getIntent().getExtras().getParcelableArrayList("reg");
+        vehicleList = getIntent().getExtras().getParcelableArrayList("reg");
 
-        VehicleTable table = listVehilse.get(0);
+        VehicleTable table = vehicleList.get(0);
 
         // This order must match Utils.VEHICLE_TITLE, indexed by the same i. Twelve values here
         // means the titles need at least twelve entries.
@@ -79,13 +79,13 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
             DisplayData displayData = new DisplayData();
             displayData.setKey(Utils.VEHICLE_TITLE[i]);
             displayData.setValue(data[i]);
-            listVehicle.add(displayData);
+            displayList.add(displayData);
         }
         //save local data
-        DataBaseAsyn dataBaseAsyn = new DataBaseAsyn(OwnerInfoActivity.this,listVehilse);
+        DataBaseAsyn dataBaseAsyn = new DataBaseAsyn(OwnerInfoActivity.this,vehicleList);
         dataBaseAsyn.execute();
         //adapter
-        OwnerAdapter vehicleAdapter = new OwnerAdapter(listVehicle,this);
+        OwnerAdapter vehicleAdapter = new OwnerAdapter(displayList,this);
         recyclerView.setAdapter(vehicleAdapter);
 
 
@@ -95,7 +95,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
 
 
     private void init() {
-        listVehilse = new ArrayList<>();
+        vehicleList = new ArrayList<>();
         findViewById(R.id.img_view_back).setOnClickListener(this);
         findViewById(R.id.share_btn).setOnClickListener(this);
         recyclerView= findViewById(R.id.item_list);
@@ -129,11 +129,11 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
         str.append("Vehicle Registration Details:");
         str.append("\n");
 
-        for(int i = 0; i < listVehicle.size(); i++){
+        for(int i = 0; i < displayList.size(); i++){
           // Appending the Spanned keeps only its text. Each line starts with a plain "- ", for
           // example "- Title  : value".
           str.append(Html.fromHtml("<b>- </b>"));
-          str.append(listVehicle.get(i).getKey()).append("  : ").append(listVehicle.get(i).getValue());
+          str.append(displayList.get(i).getKey()).append("  : ").append(displayList.get(i).getValue());
           str.append("\n");
         }
 
@@ -159,7 +159,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
       try {
 
           // "pos" indexes the full list in table order. If it is out of range, the error is caught
-          // and listVehicle stays empty.
+          // and displayList stays empty.
           VehicleTable table = vehicleTable.get(bundle.getInt("pos"));
 
           String data[] = {table.getRegNo(),
@@ -181,13 +181,13 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
               DisplayData displayData = new DisplayData();
               displayData.setKey(Utils.VEHICLE_TITLE[i]);
               displayData.setValue(data[i]);
-              listVehicle.add(displayData);
+              displayList.add(displayData);
           }
       }catch (Exception e){
           e.printStackTrace();
       }
         //adapter
-        OwnerAdapter vehicleAdapter = new OwnerAdapter(listVehicle,this);
+        OwnerAdapter vehicleAdapter = new OwnerAdapter(displayList,this);
         recyclerView.setAdapter(vehicleAdapter);
 
     }
