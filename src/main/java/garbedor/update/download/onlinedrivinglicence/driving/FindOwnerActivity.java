@@ -109,8 +109,8 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
     private void callOwnerActivity(View v) {
         // Trimming happens after upper-casing, so input made only of spaces becomes empty and gets
         // the prompt instead of a lookup.
-        String unNumber = edtText.getText().toString().toUpperCase().trim();
-        if (unNumber.isEmpty()) {
+        String regNo = edtText.getText().toString().toUpperCase().trim();
+        if (regNo.isEmpty()) {
             snackBar(v, "Please enter registration number");
         } else {
 
@@ -118,7 +118,7 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
                 try {
                     // The outcome arrives later through getRtoData or getRtoMessage, not as a
                     // return value.
-                    new RtoAsynTask(this, unNumber).execute();
+                    new RtoAsynTask(this, regNo).execute();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
