@@ -33,17 +33,17 @@ public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
 
             ArrayList<VehicleTable> vehicle = new ArrayList<>();
             vehicle.add(list.get(0));
-            boolean isInset = false;
+            boolean isInserted = false;
             List<VehicleTable> vehicledata = AppDatabase.getDatabase(mContext).vehicleDao().getAllUser();
 
             for(int i =0; i < vehicledata.size();i++) {
                // Duplicates are matched on the registration number.
                if(list.get(0).getRegNo().equals(vehicledata.get(i).getRegNo())){
-                   isInset = true;
+                   isInserted = true;
                    break;
                }
             }
-            if(!isInset) {
+            if(!isInserted) {
                 AppDatabase.getDatabase(mContext).vehicleDao().insertAl(vehicle);
             }
         }catch (Exception e){
